@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API (not served here).
+package org.bukkit.event;
+
+public abstract class Event {
+    public abstract HandlerList getHandlers();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit 1.12.2 API (not served here).
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+public interface Inventory {
+    int getSize();
+
+    ItemStack getItem(int index);
+
+    void setItem(int index, ItemStack item);
+
+    /** Puts each item into the first empty slot; returns those that found no room, by argument index. */
+    HashMap<Integer, ItemStack> addItem(ItemStack... items);
+}
