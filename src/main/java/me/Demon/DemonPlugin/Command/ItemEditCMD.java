@@ -79,7 +79,7 @@ public class ItemEditCMD implements CommandExecutor {
                     if (args.length == 1) {
                         sendMessage(p, " &a物品在线编辑 v1.0 &7命令帮助");
                         sendMessage(p, " &a/ie lore add <描述>");
-                        sendMessage(p, " &a/ie lore setline <描述> <行数>");
+                        sendMessage(p, " &a/ie lore setline <行数> <描述>");
                         sendMessage(p, " &a/ie lore removeline <行数>");
                         return true;
                     }
@@ -117,7 +117,7 @@ public class ItemEditCMD implements CommandExecutor {
 
                     } else if (args[1].equalsIgnoreCase("setline")) {
                         if (args.length < 4 || args[2] == null || args[3] == null) {
-                            sendMessage(p, " &a/ie lore setline <描述> <行数>");
+                            sendMessage(p, " &a/ie lore setline <行数> <描述>");
                             return true;
                         }
 
@@ -401,7 +401,7 @@ public class ItemEditCMD implements CommandExecutor {
         ArrayList<String> help = new ArrayList<String>();
         help.add(" &b/ie rename <名字>");
         help.add(" &a/ie lore add <描述>");
-        help.add(" &a/ie lore setline <描述> <行数>");
+        help.add(" &a/ie lore setline <行数> <描述>");
         help.add(" &a/ie lore removeline <行数>");
         help.add(" &d/ie ench <附魔ID> <等级>");
         help.add(" &d/ie ench remove <附魔ID>");

@@ -39,7 +39,7 @@ public class ResetTimeCmd implements CommandExecutor {
         if (type.equalsIgnoreCase("每日")) {
             sender.sendMessage("§f[§c" + type + "§f] §a记录: §e" + Config.dailyRecordTime + "  §a下次刷新: §b" + minutes + "分" + remainingSeconds + "秒后");
         } else {
-            sender.sendMessage("§f[§c" + type + "§f] §a记录: §e" + Config.dailyRecordTime + "  §a下次刷新: §b" + minutes + "分" + remainingSeconds + "秒后");
+            sender.sendMessage("§f[§c" + type + "§f] §a记录: §e" + Config.weeklyRecordTime + "  §a下次刷新: §b" + minutes + "分" + remainingSeconds + "秒后");
         }
     }
 }

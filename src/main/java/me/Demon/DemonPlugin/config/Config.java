@@ -66,11 +66,11 @@ public class Config {
     }
 
     /**
-     * Only the config entry changes; the static dailyRecordTime is reread on the next
-     * reloadConfig.
+     * Sets the static dailyRecordTime and the config entry to today.
      */
     public static void updateDailyRecordTime(){
         String nowTime = DemonAPI.getTime("yyyy-MM-dd");
+        dailyRecordTime = nowTime;
         DemonAPI.inst().getConfig().set("DailyRecordTime", nowTime);
         DemonAPI.inst().saveConfig();
     }
@@ -90,6 +90,7 @@ public class Config {
 
     public static void updateWeeklyRecordTime(){
         String nowTime = DemonAPI.getTime("yyyy-MM-dd");
+        weeklyRecordTime = nowTime;
         DemonAPI.inst().getConfig().set("WeeklyRecordTime", nowTime);
         DemonAPI.inst().saveConfig();
     }
