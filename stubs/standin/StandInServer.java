@@ -108,7 +108,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
             Object usage = entry.getValue() == null ? null : entry.getValue().get("usage");
-            server.commands.put(entry.getKey(), new PluginCommand(entry.getKey(), usage == null ? null : usage.toString()));
+            server.commands.put(entry.getKey(), new PluginCommand(usage == null ? null : usage.toString()));
         }
         String name = description.get("name").toString();
         server.plugin = (JavaPlugin) Class.forName(description.get("main").toString()).getDeclaredConstructor().newInstance();
