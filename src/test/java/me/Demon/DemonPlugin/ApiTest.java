@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -88,7 +89,7 @@ class ApiTest {
             double d = RandomUtil.getRandomDouble(1, 2, 2);
             assertTrue(d >= 1 && d < 2 && Math.abs(d * 100 - Math.round(d * 100)) < 1e-6);
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList(3, 4, 5)), seen);
+        assertEquals(new HashSet<>(Arrays.asList(3, 4, 5)), seen);
         assertEquals(4, RandomUtil.getRandomInt(4, 4));
         assertTrue(RandomUtil.random(1));
         assertFalse(RandomUtil.random(-1));

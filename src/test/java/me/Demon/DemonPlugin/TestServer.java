@@ -7,6 +7,7 @@ import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -61,7 +62,7 @@ final class TestServer {
         if (server == null) {
             try {
                 if (new File("plugins").exists()) {
-                    try (Stream<java.nio.file.Path> paths = Files.walk(new File("plugins").toPath())) {
+                    try (Stream<Path> paths = Files.walk(new File("plugins").toPath())) {
                         paths.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
                     }
                 }
