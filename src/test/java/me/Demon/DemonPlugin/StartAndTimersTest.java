@@ -8,11 +8,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.TemporalAdjusters;
 
 import me.Demon.DemonPlugin.Event.DailyResetEvent;
 import me.Demon.DemonPlugin.Event.WeeklyResetEvent;
 import me.Demon.DemonPlugin.config.Config;
+import me.Demon.DemonPlugin.task.DailyRunnable;
+import me.Demon.DemonPlugin.task.WeeklyRunnable;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
@@ -54,6 +59,16 @@ class StartAndTimersTest {
         assertTrue(count(WeeklyResetEvent.class) > before);
         assertEquals(TODAY, Config.weeklyRecordTime);
         assertEquals(TODAY, YamlConfiguration.loadConfiguration(CONFIG).getString("WeeklyRecordTime"));
+    }
+
+    @Test
+    void timersAreNotDueBeforeMidnight() {
+        long daily = DailyRunnable.getTicksUntilNextMidnight();
+        long weekly = WeeklyRunnable.getTicksUntilNextMondayMidnight();
+        LocalDateTime now = LocalDateTime.now();
+        LocalDate monday = now.toLocalDate().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        assertTrue(daily * 50 >= Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis());
+        assertTrue(weekly * 50 >= Duration.between(now, monday.atStartOfDay()).toMillis());
     }
 
     @Test

@@ -15,9 +15,9 @@ public class DailyRunnable{
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime nextMidnight = now.toLocalDate().plusDays(1).atStartOfDay();
         Duration duration = Duration.between(now, nextMidnight);
-        // getSeconds drops fractions; at 20 ticks per second, 1 h 30 min left gives 5400 s, i.e.
-        // 108000 ticks.
-        long delaySeconds = duration.getSeconds();
+        // A part second left counts as a whole one, so the task never fires before midnight; at
+        // 20 ticks per second, 1 h 30 min left gives 5400 s, i.e. 108000 ticks.
+        long delaySeconds = duration.getSeconds() + (duration.getNano() > 0 ? 1 : 0);
         return delaySeconds * 20; // 将秒转换为 tick
     }
 

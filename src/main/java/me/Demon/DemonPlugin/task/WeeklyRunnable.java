@@ -19,9 +19,9 @@ public class WeeklyRunnable {
         int daysUntilNextMonday = 8 - currentDay; // 计算到下一个星期一的天数
         LocalDateTime nextMondayMidnight = now.toLocalDate().plusDays(daysUntilNextMonday).atStartOfDay();
         Duration duration = Duration.between(now, nextMondayMidnight);
-        // getSeconds drops fractions; one full day left is 86400 s, i.e. 1728000 ticks at 20 per
-        // second.
-        long delaySeconds = duration.getSeconds();
+        // A part second left counts as a whole one, so the task never fires on Sunday; one full
+        // day left is 86400 s, i.e. 1728000 ticks at 20 per second.
+        long delaySeconds = duration.getSeconds() + (duration.getNano() > 0 ? 1 : 0);
         return delaySeconds * 20; // 将秒转换为 tick
     }
 
