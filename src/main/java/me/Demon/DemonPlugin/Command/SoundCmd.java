@@ -33,20 +33,27 @@ public class SoundCmd implements CommandExecutor {
             // starts on page 1.
             if(args[0].equalsIgnoreCase("open")){
                 SoundGui.OpenGui((Player) sender,1);
-            }else {
+            }else if(DemonAPI.SoundList.contains(key)){
                 // The name must match a Sound enum constant exactly, including case. Volume and
                 // pitch both default to 1.
                 Sound sound = Sound.valueOf(key);
                 p.playSound(p.getLocation(), sound, 1, 1);
+            }else {
+                DemonAPI.sendMessage(sender,"§6"+key+" 貌似不存在");
             }
            return true;
         }else if (args.length==2){
             String key = args[0];
-            // With two or three arguments, the key must be listed in DemonAPI.SoundList. Otherwise
+            // With one to three arguments, the key must be listed in DemonAPI.SoundList. Otherwise
             // the player gets a message instead of playback.
             if(DemonAPI.SoundList.contains(key)){
                 Sound sound = Sound.valueOf(key);
-                float v1 =  Float.parseFloat(args[1]);
+                float v1;
+                try {
+                    v1 =  Float.parseFloat(args[1]);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 p.playSound(p.getLocation(), sound, v1, 1);
             }else {
                 DemonAPI.sendMessage(sender,"§6"+key+" 貌似不存在");
@@ -57,9 +64,14 @@ public class SoundCmd implements CommandExecutor {
             if(DemonAPI.SoundList.contains(key)){
                 Sound sound = Sound.valueOf(key);
                 // args[1] is the volume and args[2] is the pitch. In the two-argument form the
-                // pitch stays 1.
-                float v1 =  Float.parseFloat(args[1]);
-                float v2 =  Float.parseFloat(args[2]);
+                // pitch stays 1. A number that does not parse returns false for the usage.
+                float v1, v2;
+                try {
+                    v1 =  Float.parseFloat(args[1]);
+                    v2 =  Float.parseFloat(args[2]);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 p.playSound(p.getLocation(), sound, v1, v2);
             }else {
                 DemonAPI.sendMessage(sender,"§6"+key+" 貌似不存在");
