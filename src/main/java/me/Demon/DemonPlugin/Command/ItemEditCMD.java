@@ -223,10 +223,15 @@ public class ItemEditCMD implements CommandExecutor {
                             return false;
                         }
                         int id = Integer.parseInt(args[2]);
-                        item.removeEnchantment(Enchantment.getById(id));
+                        try {
+                            item.removeEnchantment(Enchantment.getById(id));
+                        } catch (Exception e) {
+                            sendMessage(p," &d/ie ench list");
+                            return false;
+                        }
                         p.setItemInHand(item);
                         p.sendMessage("§7[§6物品编辑§7] §f成功删除手持物品的§6" + id + "§f附魔效果");
-                        return false;
+                        return true;
                     }
                     if (args.length < 3) {
                         sendMessage(p,"&d/ie ench <附魔ID> <等级>");
