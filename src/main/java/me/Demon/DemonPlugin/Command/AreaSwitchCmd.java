@@ -28,7 +28,7 @@ public class AreaSwitchCmd implements CommandExecutor {
                 DemonAPI.sendMessage(sender, "已切换地区配置: 简体");
             }
         }
-        // Returns false even after switching, so Bukkit also prints the usage text.
-        return false;
+        // The command takes no arguments; with any, Bukkit prints the usage text.
+        return args.length == 0;
     }
 }

@@ -43,6 +43,7 @@ public class NbtCmd implements CommandExecutor {
                         String shuzhi =  nbti.getString(key);
                         sender.sendMessage("key = "+key+"  string = "+shuzhi);
                     }
+                    return true;
                 }
             }
 
@@ -68,6 +69,7 @@ public class NbtCmd implements CommandExecutor {
                 // change to reach the player.
                 p.getInventory().setItemInMainHand(nbti.getItem());
                 DemonAPI.sendMessage(sender,"设置完成: §e"+type+" §a: §b"+value);
+                return true;
             }
 
             return false;
