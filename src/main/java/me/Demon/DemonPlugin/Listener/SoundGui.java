@@ -116,9 +116,9 @@ public class SoundGui implements Listener {
             final int Pages = e.getInventory().getItem(45).getAmount();
             if (e.getRawSlot() == 45) {
                 p.playSound(p.getLocation(), Sound.BLOCK_COMPARATOR_CLICK, 1.0F, 2.0F);
-                // Going back is only allowed from pages 2 to 31. On page 1 the player is told it
-                // is the first page.
-                if (Pages >= 2 && Pages <= 31) {
+                // Going back is allowed from pages 2 to 33, every page the forward arrow opens. On
+                // page 1 the player is told it is the first page.
+                if (Pages >= 2 && Pages <= 33) {
                     OpenGui(p, Pages - 1);
                 } else {
                     DemonAPI.sendMessage(p, "已经是第一页了!");
