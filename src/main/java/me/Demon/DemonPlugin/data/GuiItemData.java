@@ -53,8 +53,8 @@ public class GuiItemData {
             String[] Nbt = itemSection.getString(itemKey + ".NbtString").split("#");
             // 获得nbtstring
             String nbt_string = Nbt[0];
-            // 获得nbtstring对应的值
-            String string = Nbt[1];
+            // 获得nbtstring对应的值 (没有#时为空)
+            String string = Nbt.length > 1 ? Nbt[1] : "";
             // 加载物品nbt
             NBTItem nbtItem = new NBTItem(itemStack);
             nbtItem.setString(nbt_string, string);
