@@ -32,7 +32,7 @@ public class SoundCmd implements CommandExecutor {
             // "open" is checked before the argument is treated as a sound name. The GUI always
             // starts on page 1.
             if(args[0].equalsIgnoreCase("open")){
-                SoundGui.OpenGui((Player) sender,1);
+                SoundGui.OpenGui(p,1);
             }else if(DemonAPI.SoundList.contains(key)){
                 // The name must match a Sound enum constant exactly, including case. Volume and
                 // pitch both default to 1.
@@ -48,13 +48,13 @@ public class SoundCmd implements CommandExecutor {
             // the player gets a message instead of playback.
             if(DemonAPI.SoundList.contains(key)){
                 Sound sound = Sound.valueOf(key);
-                float v1;
+                float volume;
                 try {
-                    v1 =  Float.parseFloat(args[1]);
+                    volume =  Float.parseFloat(args[1]);
                 } catch (NumberFormatException e) {
                     return false;
                 }
-                p.playSound(p.getLocation(), sound, v1, 1);
+                p.playSound(p.getLocation(), sound, volume, 1);
             }else {
                 DemonAPI.sendMessage(sender,"§6"+key+" 貌似不存在");
             }
@@ -65,14 +65,14 @@ public class SoundCmd implements CommandExecutor {
                 Sound sound = Sound.valueOf(key);
                 // args[1] is the volume and args[2] is the pitch. In the two-argument form the
                 // pitch stays 1. A number that does not parse returns false for the usage.
-                float v1, v2;
+                float volume, pitch;
                 try {
-                    v1 =  Float.parseFloat(args[1]);
-                    v2 =  Float.parseFloat(args[2]);
+                    volume =  Float.parseFloat(args[1]);
+                    pitch =  Float.parseFloat(args[2]);
                 } catch (NumberFormatException e) {
                     return false;
                 }
-                p.playSound(p.getLocation(), sound, v1, v2);
+                p.playSound(p.getLocation(), sound, volume, pitch);
             }else {
                 DemonAPI.sendMessage(sender,"§6"+key+" 貌似不存在");
             }
