@@ -79,8 +79,7 @@ public class CheckCmd implements CommandExecutor {
                     }
                     NBTItem nbtItem = new NBTItem(item);
                     if (nbtItem.hasKey("stex")) {
-                        String string = nbtItem.getString("stex");
-                        sender.sendMessage("§7标签: §e" + string);
+                        sender.sendMessage("§7标签: §e" + nbtItem.getString("stex"));
                     }
                 }
             } else {
@@ -101,14 +100,13 @@ public class CheckCmd implements CommandExecutor {
                 if (entityDataHashMap.get(entityType) != null) {
                     entityDataHashMap.get(entityType).addAmount(1);
                 } else {
-                    LivingEntity entity1 = (LivingEntity) entity;
-                    entityDataHashMap.put(entityType, new CheckEntityData(entity1));
+                    entityDataHashMap.put(entityType, new CheckEntityData((LivingEntity) entity));
                 }
             }
             sender.sendMessage("§7[§6调试§7] §f周围生物检测: ");
             for (String entityName : entityDataHashMap.keySet()) {
-                CheckEntityData dataAPI = entityDataHashMap.get(entityName);
-                String message = "§7# " + entityName + "  数量: " + dataAPI.getAmount() + " 血量: " + dataAPI.getHeal() + "/" + dataAPI.getHeal_max();
+                CheckEntityData entityData = entityDataHashMap.get(entityName);
+                String message = "§7# " + entityName + "  数量: " + entityData.getAmount() + " 血量: " + entityData.getHeal() + "/" + entityData.getHeal_max();
                 SendClickMessage(p, message, entityName);
             }
             // Cleared so the next scan does not add to this one's counts.

@@ -40,8 +40,7 @@ public class NbtCmd implements CommandExecutor {
                     }
                     NBTItem nbti = new NBTItem(item);
                     for (String key : nbti.getKeys()) {
-                        String shuzhi =  nbti.getString(key);
-                        sender.sendMessage("key = "+key+"  string = "+shuzhi);
+                        sender.sendMessage("key = "+key+"  string = "+nbti.getString(key));
                     }
                     return true;
                 }
