@@ -106,7 +106,7 @@ public class CheckCmd implements CommandExecutor {
             sender.sendMessage("§7[§6调试§7] §f周围生物检测: ");
             for (String entityName : entityDataHashMap.keySet()) {
                 CheckEntityData entityData = entityDataHashMap.get(entityName);
-                String message = "§7# " + entityName + "  数量: " + entityData.getAmount() + " 血量: " + entityData.getHeal() + "/" + entityData.getHeal_max();
+                String message = "§7# " + entityName + "  数量: " + entityData.getAmount() + " 血量: " + entityData.getHealth() + "/" + entityData.getMaxHealth();
                 SendClickMessage(p, message, entityName);
             }
             // Cleared so the next scan does not add to this one's counts.

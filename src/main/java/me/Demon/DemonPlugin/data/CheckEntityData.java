@@ -5,8 +5,8 @@ import org.bukkit.entity.LivingEntity;
 public class CheckEntityData {
     private final String entityName;
     private int amount;
-    private int heal;
-    private int heal_max;
+    private int health;
+    private int maxHealth;
 
     /**
      * Health values are truncated by the int cast, so 19.7 is stored as 19; each instance starts
@@ -14,8 +14,8 @@ public class CheckEntityData {
      */
     public CheckEntityData(LivingEntity livingEntity){
         entityName = livingEntity.getName();
-        this.heal = (int)livingEntity.getHealth();
-        this.heal_max = (int)livingEntity.getMaxHealth();
+        this.health = (int)livingEntity.getHealth();
+        this.maxHealth = (int)livingEntity.getMaxHealth();
         this.amount = 1;
     }
 
@@ -27,12 +27,12 @@ public class CheckEntityData {
         return entityName;
     }
 
-    public int getHeal() {
-        return heal;
+    public int getHealth() {
+        return health;
     }
 
-    public int getHeal_max() {
-        return heal_max;
+    public int getMaxHealth() {
+        return maxHealth;
     }
 
     public void addAmount(int amount){
