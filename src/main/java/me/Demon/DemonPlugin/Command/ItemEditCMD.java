@@ -417,9 +417,7 @@ public class ItemEditCMD implements CommandExecutor {
 
         sendMessage(p,"");
         sendMessage(p," &a物品在线编辑 v1.0 &7命令帮助");
-        // The bound of 10 matches the ten help entries above exactly. A new entry needs this bound
-        // raised, and one fewer entry would overrun the list.
-        for (int i = 0;i<10;i++) {
+        for (int i = 0;i<help.size();i++) {
             sendMessage(p,help.get(i));
         }
         sendMessage(p,"");
