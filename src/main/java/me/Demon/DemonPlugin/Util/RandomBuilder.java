@@ -40,7 +40,6 @@ public class RandomBuilder<T> {
         if (target == 0){
             target = 0.1 * maxElement;
         }
-        int index = valueMap.size();
         for (int i = 0; i < elementList.size(); i++) {
             Element element = elementList.get(i);
             if (element.isContainKey(target)){
