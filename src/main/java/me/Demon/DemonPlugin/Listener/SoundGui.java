@@ -33,69 +33,69 @@ public class SoundGui implements Listener {
      */
     public static String invTitle = "魂式前置 - 音效管理";
 
-    public static void OpenGui(Player p, int paper) {
+    public static void OpenGui(Player p, int page) {
         Inventory inv = Bukkit.createInventory(null, 54, invTitle);
         for (int i = 46; i < 53; i++) {
             inv.setItem(i, DemonAPI.glass(15, "§7[[§a▧§c▧§a▧§7]]"));
         }
         // The current page is stored as the arrows' stack amount. onclick reads it back from slot
         // 45.
-        inv.setItem(45, Paper_Butt("§a上一页",paper));
-        inv.setItem(53, Paper_Butt("§a下一页",paper));
+        inv.setItem(45, pageButton("§a上一页",page));
+        inv.setItem(53, pageButton("§a下一页",page));
 
         if (DemonAPI.SoundList.size() >= 1) {
             List<String> soundList = DemonAPI.SoundList;
-            int a = 0;
-            if (paper == 1) {
+            int shown = 0;
+            if (page == 1) {
                 // Page n covers list indices 45*(n-1) to 45*n-1; for example, page 3 shows indices
                 // 90–134. The loop stops early at the end of the list or at a null entry.
                 for (int i = 0; i < 45; i++) {
                     if (i >= soundList.size() || soundList.get(i) == null) {
                         break;
                     }
-                    if (a >= 45) {
+                    if (shown >= 45) {
                         break;
                     }
-                    a++;
+                    shown++;
                     String key = soundList.get(i);
                     // addItem fills the first empty slot. Slots 45–53 are already taken, so sounds
                     // land in 0–44 in list order.
                     inv.addItem(itemShow(key));
                 }
-            } else if (paper == 2) {
+            } else if (page == 2) {
                 for (int i = 45; i < 90; i++) {
                     if (i >= soundList.size() || soundList.get(i) == null) {
                         break;
                     }
-                    if (a >= 45) {
+                    if (shown >= 45) {
                         break;
                     }
-                    a++;
+                    shown++;
                     String key = soundList.get(i);
                     inv.addItem(itemShow(key));
                 }
-            } else if (paper == 3) {
+            } else if (page == 3) {
                 for (int i = 90; i < 135; i++) {
                     if (i >= soundList.size() || soundList.get(i) == null) {
                         break;
                     }
-                    if (a >= 45) {
+                    if (shown >= 45) {
                         break;
                     }
-                    a++;
+                    shown++;
                     String key = soundList.get(i);
                     inv.addItem(itemShow(key));
                 }
             } else {
                 // Pages beyond 3 use the same index formula.
-                for (int i = 45 * (paper - 1); i < 45 * paper; i++) {
+                for (int i = 45 * (page - 1); i < 45 * page; i++) {
                     if (i >= soundList.size() || soundList.get(i) == null) {
                         break;
                     }
-                    if (a >= 45) {
+                    if (shown >= 45) {
                         break;
                     }
-                    a++;
+                    shown++;
                     String key = soundList.get(i);
                     inv.addItem(itemShow(key));
                 }
@@ -113,13 +113,13 @@ public class SoundGui implements Listener {
             // inventory, so nothing can be moved.
             e.setCancelled(true);
 
-            final int Pages = e.getInventory().getItem(45).getAmount();
+            final int page = e.getInventory().getItem(45).getAmount();
             if (e.getRawSlot() == 45) {
                 p.playSound(p.getLocation(), Sound.BLOCK_COMPARATOR_CLICK, 1.0F, 2.0F);
                 // Going back is allowed from pages 2 to 33, every page the forward arrow opens. On
                 // page 1 the player is told it is the first page.
-                if (Pages >= 2 && Pages <= 33) {
-                    OpenGui(p, Pages - 1);
+                if (page >= 2 && page <= 33) {
+                    OpenGui(p, page - 1);
                 } else {
                     DemonAPI.sendMessage(p, "已经是第一页了!");
                 }
@@ -128,8 +128,8 @@ public class SoundGui implements Listener {
                 p.playSound(p.getLocation(), Sound.BLOCK_COMPARATOR_CLICK, 1.0F, 2.0F);
                 // Going forward opens pages 2 to 33 without checking the list size. A page past
                 // the end of the list opens with no sounds.
-                if (Pages >= 1 && Pages <= 32) {
-                    OpenGui(p, Pages + 1);
+                if (page >= 1 && page <= 32) {
+                    OpenGui(p, page + 1);
                 } else {
                     DemonAPI.sendMessage(p, "已经是最后一页了!");
                 }
@@ -187,7 +187,7 @@ public class SoundGui implements Listener {
      * The amount is the page number. This stack size is how the current page is carried between
      * openings.
      */
-    public static ItemStack Paper_Butt(String name,int amount) {
+    public static ItemStack pageButton(String name,int amount) {
         ItemStack item = new ItemStack(Material.ARROW);
         item.setAmount(amount);
         ItemMeta meta = item.getItemMeta();
