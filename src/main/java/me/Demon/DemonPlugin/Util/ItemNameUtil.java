@@ -111,7 +111,7 @@ public class ItemNameUtil {
     public static String getChineseName(ItemStack itemStack){
         String type = itemStack.getType().name();
         String data;
-        String getItemsType;
+        String itemKey;
             if(type.equalsIgnoreCase("POTION")){
                 PotionMeta potionMeta = (PotionMeta) itemStack.getItemMeta();
                 String potionName = potionMeta.getBasePotionData().getType().name();
@@ -131,18 +131,16 @@ public class ItemNameUtil {
                     return lingeringTypeMap.get(potionName);
                 }
             }else if(itemStack.getType().getMaxDurability() != 0) {
-                 type = itemStack.getType().name();
                  data = String.valueOf(0);
-                 getItemsType = type+"/"+data;
-                 if (itemTypeMap.containsKey(getItemsType)){
-                     return itemTypeMap.get(getItemsType);
+                 itemKey = type+"/"+data;
+                 if (itemTypeMap.containsKey(itemKey)){
+                     return itemTypeMap.get(itemKey);
                  }
             }else {
-                 type = itemStack.getType().name();
                  data = String.valueOf(itemStack.getDurability());
-                 getItemsType = type+"/"+data;
-                 if (itemTypeMap.containsKey(getItemsType)){
-                     return itemTypeMap.get(getItemsType);
+                 itemKey = type+"/"+data;
+                 if (itemTypeMap.containsKey(itemKey)){
+                     return itemTypeMap.get(itemKey);
                  }
         }
         return type;
