@@ -20,17 +20,17 @@ public class CDTimeAPI {
 
         Date date = Calendar.getInstance().getTime();
 
-        SimpleDateFormat datatime = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        return datatime.format(date);
+        return dateFormat.format(date);
     }
 
     public static String getFormatter(String format){
         Date date = Calendar.getInstance().getTime();
 
-        SimpleDateFormat datatime = new SimpleDateFormat(format);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
 
-        return datatime.format(date);
+        return dateFormat.format(date);
     }
 
     /*

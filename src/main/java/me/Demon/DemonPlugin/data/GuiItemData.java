@@ -54,10 +54,10 @@ public class GuiItemData {
             // 获得nbtstring
             String nbt_string = Nbt[0];
             // 获得nbtstring对应的值 (没有#时为空)
-            String string = Nbt.length > 1 ? Nbt[1] : "";
+            String nbtValue = Nbt.length > 1 ? Nbt[1] : "";
             // 加载物品nbt
             NBTItem nbtItem = new NBTItem(itemStack);
-            nbtItem.setString(nbt_string, string);
+            nbtItem.setString(nbt_string, nbtValue);
             // 最终的物品
             this.itemStack = nbtItem.getItem();
         }

@@ -15,11 +15,11 @@ public class LangData {
      */
     public LangData(FileConfiguration langConfig){
         for(String head_key : langConfig.getKeys(false)){
-            ConfigurationSection scs = langConfig.getConfigurationSection(head_key);
+            ConfigurationSection section = langConfig.getConfigurationSection(head_key);
             // 遍历配置文件中的所有键
-            for (String key : scs.getKeys(false)) {
+            for (String key : section.getKeys(false)) {
                 // 获取该键对应的值,并将其添加到Map中
-                langDataMap.put(key, scs.getString(key).replace("&", "§"));
+                langDataMap.put(key, section.getString(key).replace("&", "§"));
             }
         }
     }
